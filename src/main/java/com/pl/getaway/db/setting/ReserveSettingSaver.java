@@ -18,7 +18,7 @@ import com.pl.getaway.db.situation.AppMonitorHandlerSaver;
 import com.pl.getaway.db.situation.PomoHandlerSaver;
 import com.pl.getaway.db.situation.PunishHandlerSaver;
 import com.pl.getaway.db.situation.SleepHandlerSaver;
-import com.pl.getaway.eventbus.Events;
+import com.pl.getaway.eventbus.Events$UpdateNotification;
 import com.pl.getaway.monitor.MonitorHandler;
 import com.pl.getaway.rescueTime.R;
 import com.pl.getaway.situation.appmonitor.AppMonitorSituationHandler;
@@ -30,22 +30,22 @@ import com.pl.getaway.util.AppUtil;
 import java.util.List;
 
 import common.ActionConstants;
-import common.AlarmUtil;
-import common.AppEventBus;
+import common.AlarmScheduler;
 import common.AppMonitorHandlerManager;
 import common.CollectionUtil;
 import common.DbManager;
 import common.DbQueryBuilder;
+import common.MainThreadRunner;
 import common.NoticeUtil;
+import common.NotificationBus;
 import common.PomodoroHandlerManager;
 import common.PomodoroMonitor;
 import common.PunishHandlerManager;
 import common.PunishMonitor;
 import common.SettingRefreshedEvent;
 import common.SleepHandlerManager;
+import common.SettingsStore;
 import common.SleepMonitor;
-import common.SpUtil;
-import common.ThreadUtil;
 import common.TimeUtil;
 
 /**
@@ -123,7 +123,7 @@ public class ReserveSettingSaver implements Cloneable {
         long delayMillis = reserveSetting.millis - TimeUtil.currentTimeMillis();
         // 超过一分钟时另外设置闹钟广播
         if (delayMillis > 60000L)
-            AlarmUtil.sendIntentAtMillis(GetAwayApplication.getInstance(), reserveSetting.millis + 3000L, ACTION_SCHEDULE_RESERVE_SETTING_BROAD_CAST, 11086);
+            AlarmScheduler.setAlarm(GetAwayApplication.getInstance(), reserveSetting.millis + 3000L, ACTION_SCHEDULE_RESERVE_SETTING_BROAD_CAST, 11086);
 
         // The posted runnable keeps its own copy of this record. Deleting the row alone does not
         // stop it; only removeCallbacksAndMessages in applyAllReserveSettings does.
@@ -242,14 +242,14 @@ public class ReserveSettingSaver implements Cloneable {
                             // This key is never stored as a boolean. It clears the reverse-setting
                             // keys and resets the delay minutes to 0 whatever toState is.
                             if (TextUtils.equals("reserve_disable_delay_settings", reserveSetting.spKey)) {
-                                SpUtil.remove("both_tag_reverse_setting_weekday");
-                                SpUtil.remove("both_tag_reverse_setting_holiday");
-                                SpUtil.remove("both_tag_reverse_setting_workday");
-                                SpUtil.remove("both_tag_reverse_setting_start");
-                                SpUtil.remove("both_tag_reverse_setting_end");
-                                SpUtil.putInt("both_tag_delay_setting_min", 0);
+                                SettingsStore.remove("both_tag_reverse_setting_weekday");
+                                SettingsStore.remove("both_tag_reverse_setting_holiday");
+                                SettingsStore.remove("both_tag_reverse_setting_workday");
+                                SettingsStore.remove("both_tag_reverse_setting_start");
+                                SettingsStore.remove("both_tag_reverse_setting_end");
+                                SettingsStore.putInt("both_tag_delay_setting_min", 0);
                             } else
-                                SpUtil.putBoolean(reserveSetting.spKey, reserveSetting.toState);
+                                SettingsStore.putBoolean(reserveSetting.spKey, reserveSetting.toState);
                             // spKey must be non-null for TYPE_SP entries, since a switch on a null
                             // String throws. The key only picks the notification label here; the
                             // value was already written above.
@@ -307,7 +307,7 @@ public class ReserveSettingSaver implements Cloneable {
                         // 发通知
                         if (!TextUtils.isEmpty(tag) && !reserveSetting.silent) {
                             String warning = tag + "已到预设时间，自动" + actionWarning;
-                            AppEventBus.getInstance().post(new Events.UpdateNotification(warning, "getaway_other", MonitorHandler.getInstance().getNotificationMode(), false, false));
+                            NotificationBus.getDefault().post(new Events$UpdateNotification(warning, "getaway_other", MonitorHandler.getInstance().getNotificationMode(), false, false));
                             NoticeUtil.show(warning);
                         }
                         // Other processes receive this broadcast in
@@ -485,7 +485,7 @@ public class ReserveSettingSaver implements Cloneable {
                 PomodoroHandlerManager.getInstance().reload();
                 PunishHandlerManager.getInstance().reload();
                 SleepHandlerManager.getInstance().reload();
-                AppEventBus.getInstance().post(new SettingRefreshedEvent());
+                NotificationBus.getDefault().post(new SettingRefreshedEvent());
             }
         };
         GetAwayApplication.getInstance().registerReceiver(mFlushableBroadcastReceiver, flushableIntentFilter);
@@ -512,7 +512,7 @@ public class ReserveSettingSaver implements Cloneable {
                 } else {
                     // 超过一分钟在检测
                     if (TimeUtil.currentTimeMillis() - mLastRefreshTimeStamp > 60000L) {
-                        ThreadUtil.postDelayed(new Runnable() {
+                        MainThreadRunner.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 applyAllReserveSettings();

@@ -23,10 +23,10 @@ import common.GoSetPomoAction;
 import common.MuteReminderAction;
 import common.NoticeCallback;
 import common.NotificationBus;
-import common.PomodoroHandlerStore;
-import common.RxCall;
+import common.PomodoroHandlerManager;
 import common.SettingsStore;
 import common.SkipPomoAction;
+import io.reactivex.Observable;
 
 /**
  * Morning prompt to plan the day, sent only when no in-use pomodoro handler covers today.
@@ -80,7 +80,7 @@ public class PomoNoticeTask implements Runnable {
             return "";
 
         NoticeCallback sendNoticeCall = PomoNoticeTask::sendPomoNotice;
-        List<PomodoroSituationHandler> pomoHandlers = PomodoroHandlerStore.getInstance().getHandlers();
+        List<PomodoroSituationHandler> pomoHandlers = PomodoroHandlerManager.getInstance().getHandlers();
 
         if(CollectionUtil.isEmpty(pomoHandlers)){
             sendNoticeCall.call();
@@ -115,7 +115,7 @@ public class PomoNoticeTask implements Runnable {
         if (!SettingsStore.getBoolean("monitor_tag_push_to_use_pomo", true))
             return;
 
-        RxCall.fromCallable(PomoNoticeTask::checkPomoAndNotify)
+        Observable.fromCallable(PomoNoticeTask::checkPomoAndNotify)
                 .subscribeOn(RxSchedulers.worker())
                 .subscribe(RxSchedulers.ignoringObserver());
     }

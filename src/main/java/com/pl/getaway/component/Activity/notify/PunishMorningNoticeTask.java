@@ -23,11 +23,11 @@ import common.GoSetPunishAction;
 import common.MuteReminderAction;
 import common.NoticeCallback;
 import common.NotificationBus;
-import common.PomodoroHandlerStore;
-import common.PunishHandlerStore;
-import common.RxCall;
+import common.PomodoroHandlerManager;
+import common.PunishHandlerManager;
 import common.SettingsStore;
 import common.SkipPunishAction;
+import io.reactivex.Observable;
 
 /**
  * Morning prompt for supervision mode, sent only when neither an in-use pomodoro handler nor an
@@ -77,7 +77,7 @@ public class PunishMorningNoticeTask implements Runnable {
             return "";
         NoticeCallback sendNoticeCall = PunishMorningNoticeTask::sendPunishMorningNotice;
 
-        List<PomodoroSituationHandler> pomoHandlers = PomodoroHandlerStore.getInstance().getHandlers();
+        List<PomodoroSituationHandler> pomoHandlers = PomodoroHandlerManager.getInstance().getHandlers();
 
         boolean pomoIsActivating = false;
         if(!CollectionUtil.isEmpty(pomoHandlers)){
@@ -96,7 +96,7 @@ public class PunishMorningNoticeTask implements Runnable {
         }
 
         if(!pomoIsActivating){
-            List<PunishSituationHandler> punishSituationHandlers = PunishHandlerStore.getInstance().getHandlers();
+            List<PunishSituationHandler> punishSituationHandlers = PunishHandlerManager.getInstance().getHandlers();
             boolean punishIsActivating = false;
             if(!CollectionUtil.isEmpty(punishSituationHandlers)) {
                 WeekDay weekDay = WeekDay.getTodayWeekDay();
@@ -126,7 +126,7 @@ public class PunishMorningNoticeTask implements Runnable {
             return;
 
         // Settings are read on the calling thread, while the handler scans run on a worker thread.
-        RxCall.fromCallable(PunishMorningNoticeTask::checkPunishMorningAndNotify)
+        Observable.fromCallable(PunishMorningNoticeTask::checkPunishMorningAndNotify)
                 .subscribeOn(RxSchedulers.worker())
                 .subscribe(RxSchedulers.ignoringObserver());
     }

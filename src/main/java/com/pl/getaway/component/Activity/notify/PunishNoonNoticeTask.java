@@ -24,11 +24,11 @@ import common.GoSetPunishAction;
 import common.MessageNoticeCallback;
 import common.MuteReminderAction;
 import common.NotificationBus;
-import common.PomodoroHandlerStore;
-import common.PunishHandlerStore;
-import common.RxCall;
+import common.PomodoroHandlerManager;
+import common.PunishHandlerManager;
 import common.SettingsStore;
 import common.SkipPunishAction;
+import io.reactivex.Observable;
 import common.UsageCalculator;
 import common.UsageStat;
 
@@ -66,7 +66,7 @@ public class PunishNoonNoticeTask implements Runnable {
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         boolean punishIsActivating = false;
-        List<PunishSituationHandler> punishSituationHandlers = PunishHandlerStore.getInstance().getHandlers();
+        List<PunishSituationHandler> punishSituationHandlers = PunishHandlerManager.getInstance().getHandlers();
         if(!CollectionUtil.isEmpty(punishSituationHandlers)) {
             WeekDay weekDay = WeekDay.getTodayWeekDay();
             for (PunishSituationHandler punishSituationHandler : punishSituationHandlers) {
@@ -101,7 +101,7 @@ public class PunishNoonNoticeTask implements Runnable {
 
         MessageNoticeCallback sendNoticeCall = PunishNoonNoticeTask::sendPunishNoonNotice;
 
-        List<PomodoroSituationHandler> pomoHandlers = PomodoroHandlerStore.getInstance().getHandlers();
+        List<PomodoroSituationHandler> pomoHandlers = PomodoroHandlerManager.getInstance().getHandlers();
 
         boolean pomoIsActivating = false;
         if(!CollectionUtil.isEmpty(pomoHandlers)){
@@ -145,7 +145,7 @@ public class PunishNoonNoticeTask implements Runnable {
         if (!SettingsStore.getBoolean("monitor_tag_push_to_use_punish_noon", true))
             return;
 
-        RxCall.fromCallable(PunishNoonNoticeTask::checkPunishNoonAndNotify)
+        Observable.fromCallable(PunishNoonNoticeTask::checkPunishNoonAndNotify)
                 .subscribeOn(RxSchedulers.worker())
                 .subscribe(RxSchedulers.ignoringObserver());
     }

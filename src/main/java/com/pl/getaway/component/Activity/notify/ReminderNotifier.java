@@ -405,9 +405,9 @@ public class ReminderNotifier {
         if (!AlarmScheduler.isPermissionCheckPaused())
             PermissionCheckRunner.create(application).subscribe(RxSchedulers.defaultObserver());
 
-        lastRunTime = TimeUtil.now();
+        lastRunTime = TimeUtil.currentTimeMillis();
         // 3小时候后再做一次检查
-        schedulePermissionCheck(TimeUtil.now() + 3 * 3600000);
+        schedulePermissionCheck(TimeUtil.currentTimeMillis() + 3 * 3600000);
     }
 
     /**
@@ -466,8 +466,8 @@ public class ReminderNotifier {
         if (SettingsStore.getBoolean("auto_check_permission", true)) {
             // now cancels out, so the alarm lands at lastRunTime + 3 hours. For example, a last
             // run at 09:00 gives 12:00.
-            long delay = lastRunTime + 3 * 3600000 - TimeUtil.now();
-            schedulePermissionCheck(TimeUtil.now() + delay);
+            long delay = lastRunTime + 3 * 3600000 - TimeUtil.currentTimeMillis();
+            schedulePermissionCheck(TimeUtil.currentTimeMillis() + delay);
         }
     }
 

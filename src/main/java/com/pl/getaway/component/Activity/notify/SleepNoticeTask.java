@@ -22,10 +22,10 @@ import common.GoSetSleepAction;
 import common.MuteReminderAction;
 import common.NoticeCallback;
 import common.NotificationBus;
-import common.RxCall;
 import common.SettingsStore;
 import common.SkipSleepAction;
-import common.SleepHandlerStore;
+import common.SleepHandlerManager;
+import io.reactivex.Observable;
 
 /**
  * Evening prompt to set a sleep time, sent only when no in-use sleep handler covers today.
@@ -75,7 +75,7 @@ public class SleepNoticeTask implements Runnable {
         if (DailyClickSaver.isNoticePushToUseSleep())
             return "";
         NoticeCallback sendNoticeCall = SleepNoticeTask::sendSleepNotice;
-        List<SleepSituationHandler> sleepSituationHandlers = SleepHandlerStore.getInstance().getHandlers();
+        List<SleepSituationHandler> sleepSituationHandlers = SleepHandlerManager.getInstance().getHandlers();
         if(CollectionUtil.isEmpty(sleepSituationHandlers)){
             sendNoticeCall.call();
             return "";
@@ -107,7 +107,7 @@ public class SleepNoticeTask implements Runnable {
             return;
         if (!SettingsStore.getBoolean("monitor_tag_push_to_use_sleep", true))
             return;
-        RxCall.fromCallable(SleepNoticeTask::checkSleepAndNotify)
+        Observable.fromCallable(SleepNoticeTask::checkSleepAndNotify)
                 .subscribeOn(RxSchedulers.worker())
                 .subscribe(RxSchedulers.ignoringObserver());
     }

@@ -66,7 +66,7 @@ public class IntroductionOldAdapter extends FragmentPagerAdapter {
                 R.drawable.intro_3,
                 Color.parseColor("#0a7f6a"));
 
-        // This colour is read through GetAwayApplication.i() when this class is first loaded, so
+        // This colour is read through GetAwayApplication.getInstance() when this class is first loaded, so
         // that call must already work by then. The content is a single space and does not contain
         // the highlight "正当时".
         IntroductionOldItem item_3 = new IntroductionOldItem(
@@ -75,7 +75,7 @@ public class IntroductionOldAdapter extends FragmentPagerAdapter {
                 "把时间还给你",
                 " ",
                 R.drawable.logo_new_tint,
-                GetAwayApplication.i().getResources().getColor(R.color.new_ui_theme_color));
+                GetAwayApplication.getInstance().getResources().getColor(R.color.new_ui_theme_color));
 
         items = new IntroductionOldItem[]{item_0, item_1, item_2, item_3};
     }

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * "前往设置": opens the app, as GoSetPomoAction does.
+ */
+public class GoSetPunishAction extends GoSetPomoAction {
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface MessageNoticeCallback {
+    void call(Object message) throws Exception;
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface NoticeCallback {
+    void call() throws Exception;
+}

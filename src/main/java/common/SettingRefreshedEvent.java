@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Posted on the event bus after the handler managers reloaded a reserved setting change.
+ */
+public class SettingRefreshedEvent {
+}

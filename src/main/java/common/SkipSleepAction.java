@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * "暂不设置": only closes the page, as SkipPomoAction does.
+ */
+public class SkipSleepAction extends SkipPomoAction {
+}
