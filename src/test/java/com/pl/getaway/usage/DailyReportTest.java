@@ -40,7 +40,7 @@ public class DailyReportTest {
     @Test
     public void dailyAlarmComparesTodayWithYesterdayOnceAndOpensTheReport() {
         TestSupport.startService();
-        TestSupport.grantUsageAccess();
+        TestSupport.setUsageAccess(true);
         TestSupport.setLocalTime(Calendar.WEDNESDAY, 22, 40);
         long today = UsageCalculator.startOfDay(TimeUtil.currentTimeMillis());
         addUsage("com.example.video", today - 12 * 3600000L, 100);

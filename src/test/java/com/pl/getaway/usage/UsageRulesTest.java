@@ -43,7 +43,7 @@ public class UsageRulesTest {
     @Before
     public void setUp() {
         TestSupport.startService();
-        TestSupport.grantUsageAccess();
+        TestSupport.setUsageAccess(true);
         TestSupport.setLocalTime(Calendar.WEDNESDAY, 22, 40);
         today = UsageCalculator.startOfDay(TimeUtil.currentTimeMillis());
     }

@@ -37,7 +37,7 @@ public class WeeklyReportTest {
     @Test
     public void sundayAlarmComparesThisWeekWithLastWeekAndOpensTheReport() {
         TestSupport.startService();
-        TestSupport.grantUsageAccess();
+        TestSupport.setUsageAccess(true);
         TestSupport.setLocalTime(Calendar.SUNDAY, 22, 40);
         long monday = UsageCalculator.startOfDay(TimeUtil.currentTimeMillis()) - 6 * 24 * 3600000L;
         addUsage("com.example.video", monday - 24 * 3600000L, 700);

@@ -104,6 +104,12 @@ public class ReminderRulesTest {
         assertNull(alarm(SLEEP));
         assertNotNull(alarm(DAILY));
 
+        // A new day books the day's alarms again.
+        setLocalTime(0, 0, 5);
+        cancelAlarms();
+        TestSupport.broadcast(Intent.ACTION_DATE_CHANGED);
+        assertAlarm(POMO, "07:30", 4443440);
+
         SettingsStore.putBoolean("monitor_tag_push_to_use_pomo", false);
         scheduleAt(7, 0);
         assertNull(alarm(POMO));
@@ -200,7 +206,7 @@ public class ReminderRulesTest {
 
     @Test
     public void permissionNoticeWarnsOfTheDepositWhenItsAccessibilityServiceLacks() {
-        TestSupport.grantUsageAccess();
+        TestSupport.setUsageAccess(true);
         SignInService.setSignedInForTest(true);
         DepositService.setDepositPunishActiveForTest(true);
         try {
