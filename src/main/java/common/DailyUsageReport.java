@@ -11,6 +11,11 @@ import java.util.List;
 public class DailyUsageReport {
     private final UsageStat currentStat = new UsageStat();
     private final UsageStat previousStat = new UsageStat();
+    /**
+     * Each period's events are read once; loadCounts takes the counts from these.
+     */
+    private UsageStat currentPeriod = new UsageStat();
+    private UsageStat previousPeriod = new UsageStat();
 
     protected long currentPeriodStart() {
         return UsageCalculator.startOfDay(TimeUtil.currentTimeMillis());
@@ -38,7 +43,8 @@ public class DailyUsageReport {
      * The current period's usage time, up to now.
      */
     public void loadCurrentPeriod() {
-        currentStat.usageTime = calculate(currentPeriodStart(), TimeUtil.currentTimeMillis()).usageTime;
+        currentPeriod = calculate(currentPeriodStart(), TimeUtil.currentTimeMillis());
+        currentStat.usageTime = currentPeriod.usageTime;
     }
 
     /**
@@ -46,20 +52,18 @@ public class DailyUsageReport {
      */
     public void loadPreviousPeriod() {
         long start = currentPeriodStart();
-        previousStat.usageTime = calculate(start - periodLength(), start).usageTime;
+        previousPeriod = calculate(start - periodLength(), start);
+        previousStat.usageTime = previousPeriod.usageTime;
     }
 
     /**
-     * Unlocks and app launches of both periods.
+     * Unlocks and app launches of both periods, as loaded.
      */
     public void loadCounts() {
-        long start = currentPeriodStart();
-        UsageStat current = calculate(start, TimeUtil.currentTimeMillis());
-        UsageStat previous = calculate(start - periodLength(), start);
-        currentStat.unlockCount = current.unlockCount;
-        currentStat.appLaunchCount = current.appLaunchCount;
-        previousStat.unlockCount = previous.unlockCount;
-        previousStat.appLaunchCount = previous.appLaunchCount;
+        currentStat.unlockCount = currentPeriod.unlockCount;
+        currentStat.appLaunchCount = currentPeriod.appLaunchCount;
+        previousStat.unlockCount = previousPeriod.unlockCount;
+        previousStat.appLaunchCount = previousPeriod.appLaunchCount;
     }
 
     public UsageStat getCurrentStat() {
