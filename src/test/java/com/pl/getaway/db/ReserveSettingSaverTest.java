@@ -132,6 +132,21 @@ public class ReserveSettingSaverTest {
     }
 
     @Test
+    public void refreshBroadcastReloadsTheAppMonitorTasks() {
+        AppMonitorSituationHandler appMonitor = new AppMonitorSituationHandler(task(new AppMonitorHandlerSaver(), "游戏", true, "NULL"));
+        AppMonitorHandlerManager.getInstance().saveHandler(appMonitor);
+        // Another process turns the task off.
+        DbManager.clearCache();
+        AppMonitorHandlerSaver stored = DbManager.getDaoSession().getAppMonitorHandlerSaverDao().load(appMonitor.getHandlerSaver().getId());
+        stored.setIsUsing(false);
+        DbManager.getDaoSession().getAppMonitorHandlerSaverDao().update(stored);
+
+        TestSupport.broadcast(ReserveSettingSaver.ACTION_REFRESH_SETTING_AFTER_RESERVE_SETTING_BROAD_CAST);
+
+        assertFalse(AppMonitorHandlerManager.getInstance().getHandlers().get(0).getHandlerSaver().getIsUsing());
+    }
+
+    @Test
     public void autoDeleteRemovesTheRecordInsteadOfSavingIt() {
         PomodoroSituationHandler handler = storedPomodoroTask(true);
 

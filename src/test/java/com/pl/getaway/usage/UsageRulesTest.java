@@ -118,6 +118,20 @@ public class UsageRulesTest {
 
         addUnlocks(today + 14 * HOUR, 20);
         assertTrue(dailyReport().startsWith("今天解锁手机30次，比昨天增加了200%"));
+        addLaunches(today + 15 * HOUR, 12);
+        assertTrue(dailyReport().startsWith("今天使用APP15次，比昨天增加了200%"));
+    }
+
+    @Test
+    public void weeklyReportNamesAMetricWhenTwoChangeEqually() {
+        TestSupport.setLocalTime(Calendar.SUNDAY, 22, 40);
+        long monday = UsageCalculator.startOfDay(TimeUtil.currentTimeMillis()) - 6 * 24 * HOUR;
+        addUsage("com.example.video", monday - 24 * HOUR, 700);
+        addUnlocks(monday - 24 * HOUR, 70);
+        addUsage("com.example.video", monday + HOUR, 1400);
+        addUnlocks(monday + HOUR, 140);
+        dailyReport();
+        assertTrue(notificationText(4443436).startsWith("本周平均每天使用手机3小时20分钟，比上周增加了100%"));
     }
 
     @Test

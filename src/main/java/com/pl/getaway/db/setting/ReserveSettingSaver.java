@@ -485,6 +485,7 @@ public class ReserveSettingSaver implements Cloneable {
                 PomodoroHandlerManager.getInstance().reload();
                 PunishHandlerManager.getInstance().reload();
                 SleepHandlerManager.getInstance().reload();
+                AppMonitorHandlerManager.getInstance().reload();
                 NotificationBus.getDefault().post(new SettingRefreshedEvent());
             }
         };

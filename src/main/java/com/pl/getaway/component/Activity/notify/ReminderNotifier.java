@@ -243,14 +243,15 @@ public class ReminderNotifier {
                     String value = null;
                     String desc = null;
                     double more = 0;
-                    // The metric with the largest change in either direction is the one reported.
-                    if (Math.abs(timeRatio) > Math.abs(appRatio) && Math.abs(timeRatio) > Math.abs(openRatio)) {
+                    // The metric with the largest change in either direction is the one reported. A
+                    // tie goes to the first of time, launches and unlocks.
+                    if (Math.abs(timeRatio) >= Math.abs(appRatio) && Math.abs(timeRatio) >= Math.abs(openRatio)) {
                         // usageTime is in milliseconds, and dividing by 60000 gives whole minutes:
                         // 9,000,000 ms becomes 150.
                         value = TimeUtil.formatMinutes((int) (todayUsage.usageTime / 60000));
                         desc = "使用手机";
                         more = timeRatio;
-                    } else if (Math.abs(appRatio) > Math.abs(timeRatio) && Math.abs(appRatio) > Math.abs(openRatio)) {
+                    } else if (Math.abs(appRatio) >= Math.abs(timeRatio) && Math.abs(appRatio) >= Math.abs(openRatio)) {
                         value = todayUsage.appLaunchCount + "次";
                         desc = "使用APP";
                         more = appRatio;
@@ -326,13 +327,13 @@ public class ReminderNotifier {
                     String value = null;
                     String desc = null;
                     double more = 0;
-                    if (Math.abs(timeRatio) > Math.abs(appRatio) && Math.abs(timeRatio) > Math.abs(openRatio)) {
+                    if (Math.abs(timeRatio) >= Math.abs(appRatio) && Math.abs(timeRatio) >= Math.abs(openRatio)) {
                         // The cast to int minutes happens before the integer division by 7, so a
                         // week of 2,520 minutes shows as 360 per day.
                         value = TimeUtil.formatMinutes((int) (todayUsage.usageTime / 60000)/7);
                         desc = "使用手机";
                         more = timeRatio;
-                    } else if (Math.abs(appRatio) > Math.abs(timeRatio) && Math.abs(appRatio) > Math.abs(openRatio)) {
+                    } else if (Math.abs(appRatio) >= Math.abs(timeRatio) && Math.abs(appRatio) >= Math.abs(openRatio)) {
                         // Counts are averaged with integer division too: 355 unlocks becomes 50
                         // per day.
                         value = (todayUsage.appLaunchCount / 7) + "次";

@@ -197,7 +197,7 @@ public class IntroductionAdapter extends FragmentPagerAdapter {
                 // 开启动画
                 Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_scale_in_splash);
                 animation.setInterpolator(new AnticipateOvershootInterpolator());
-                animation.setStartTime(200);
+                animation.setStartOffset(200);
                 // Replaces the duration and interpolator that come from anim_scale_in_splash.
                 animation.setDuration(500);
                 animation.setAnimationListener(new Animation.AnimationListener() {

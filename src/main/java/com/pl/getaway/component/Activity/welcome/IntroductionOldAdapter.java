@@ -232,7 +232,7 @@ public class IntroductionOldAdapter extends FragmentPagerAdapter {
                         animation_reveal.setInterpolator(new AnticipateOvershootInterpolator());
                         // Replaces the duration and interpolator defined in anim_scale_in_splash.
                         animation_reveal.setDuration(500);
-                        animation_reveal.setStartTime(200);
+                        animation_reveal.setStartOffset(200);
                         animation_reveal.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
