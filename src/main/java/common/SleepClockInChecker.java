@@ -1,7 +1,7 @@
 package common;
 
 import com.pl.getaway.db.dailyClick.DailyClickSaver;
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.situation.sleep.SleepSituationHandler;
 import com.pl.getaway.util.WeekDay;
 
@@ -32,7 +32,7 @@ public class SleepClockInChecker {
                     && (weekDays.contains(weekDay) || weekDays.contains(WeekDay.NULL))) {
                 DailyClickSaver.setSleepClockIn(true);
                 if (notify) {
-                    NotificationBus.getDefault().post(new Events$UpdateNotification(
+                    NotificationBus.getDefault().post(new Events.UpdateNotification(
                             "睡眠计划-【" + sleepSituationHandler + "】今日早睡打卡成功",
                             "getaway_sleep", true, false, false, 4443433, null));
                 }

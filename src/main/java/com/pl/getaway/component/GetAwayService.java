@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.rescueTime.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -41,7 +41,7 @@ public class GetAwayService extends Service {
     }
 
     @Subscribe
-    public void onUpdateNotification(Events$UpdateNotification event) {
+    public void onUpdateNotification(Events.UpdateNotification event) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel(event.channelId) == null) {
             notificationManager.createNotificationChannel(new NotificationChannel(event.channelId, event.channelId,

@@ -19,7 +19,7 @@ import com.pl.getaway.db.situation.AppMonitorHandlerSaver;
 import com.pl.getaway.db.situation.PomoHandlerSaver;
 import com.pl.getaway.db.situation.PunishHandlerSaver;
 import com.pl.getaway.db.situation.SleepHandlerSaver;
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.situation.appmonitor.AppMonitorSituationHandler;
 import com.pl.getaway.situation.pomodoro.PomodoroSituationHandler;
 import com.pl.getaway.situation.punish.PunishSituationHandler;
@@ -45,7 +45,7 @@ import common.TimeUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReserveSettingSaverTest {
-    private static final int NOTICE = Events$UpdateNotification.ID_OTHER;
+    private static final int NOTICE = Events.UpdateNotification.ID_OTHER;
 
     @Before
     public void setUp() {

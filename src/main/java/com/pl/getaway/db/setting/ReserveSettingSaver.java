@@ -18,7 +18,7 @@ import com.pl.getaway.db.situation.AppMonitorHandlerSaver;
 import com.pl.getaway.db.situation.PomoHandlerSaver;
 import com.pl.getaway.db.situation.PunishHandlerSaver;
 import com.pl.getaway.db.situation.SleepHandlerSaver;
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.monitor.MonitorHandler;
 import com.pl.getaway.rescueTime.R;
 import com.pl.getaway.situation.appmonitor.AppMonitorSituationHandler;
@@ -307,7 +307,7 @@ public class ReserveSettingSaver implements Cloneable {
                         // 发通知
                         if (!TextUtils.isEmpty(tag) && !reserveSetting.silent) {
                             String warning = tag + "已到预设时间，自动" + actionWarning;
-                            NotificationBus.getDefault().post(new Events$UpdateNotification(warning, "getaway_other", MonitorHandler.getInstance().getNotificationMode(), false, false));
+                            NotificationBus.getDefault().post(new Events.UpdateNotification(warning, "getaway_other", MonitorHandler.getInstance().getNotificationMode(), false, false));
                             NoticeUtil.show(warning);
                         }
                         // Other processes receive this broadcast in

@@ -8,7 +8,7 @@ import com.pl.getaway.component.Activity.getaway.GetAwayActivity;
 import com.pl.getaway.component.Activity.welcome.SplashActivity;
 import com.pl.getaway.component.GetAwayApplication;
 import com.pl.getaway.db.dailyClick.DailyClickSaver;
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.rescueTime.R;
 import com.pl.getaway.situation.pomodoro.PomodoroSituationHandler;
 import com.pl.getaway.util.WeekDay;
@@ -55,7 +55,7 @@ public class PomoNoticeTask implements Runnable {
         PendingIntent pendingIntent = getActivityIntent(GetAwayApplication.getInstance(), 4443440, backToGetAwayIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Events$UpdateNotification updateNotificationEvent = new Events$UpdateNotification(
+        Events.UpdateNotification updateNotificationEvent = new Events.UpdateNotification(
                 "今天准备怎么过？我们来帮你做好规划~",
                 "getaway_pomo",
                 true,

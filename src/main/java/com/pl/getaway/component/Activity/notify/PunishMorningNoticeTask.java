@@ -8,7 +8,7 @@ import com.pl.getaway.component.Activity.getaway.GetAwayActivity;
 import com.pl.getaway.component.Activity.welcome.SplashActivity;
 import com.pl.getaway.component.GetAwayApplication;
 import com.pl.getaway.db.dailyClick.DailyClickSaver;
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.rescueTime.R;
 import com.pl.getaway.situation.pomodoro.PomodoroSituationHandler;
 import com.pl.getaway.situation.punish.PunishSituationHandler;
@@ -56,7 +56,7 @@ public class PunishMorningNoticeTask implements Runnable {
         PendingIntent pendingIntent = getActivityIntent(GetAwayApplication.getInstance(), 4443439, backToGetAwayIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Events$UpdateNotification updateNotificationEvent = new Events$UpdateNotification(
+        Events.UpdateNotification updateNotificationEvent = new Events.UpdateNotification(
                 "快用监督玩机，不怕沉迷手机~",
                 "getaway_punish",
                 true,

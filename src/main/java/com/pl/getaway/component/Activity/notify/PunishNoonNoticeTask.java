@@ -9,7 +9,7 @@ import com.pl.getaway.component.Activity.welcome.SplashActivity;
 import com.pl.getaway.component.GetAwayApplication;
 import com.pl.getaway.db.dailyClick.DailyClickSaver;
 import com.pl.getaway.db.setting.UsageWhiteListSaver;
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.rescueTime.R;
 import com.pl.getaway.situation.pomodoro.PomodoroSituationHandler;
 import com.pl.getaway.situation.punish.PunishSituationHandler;
@@ -80,7 +80,7 @@ public class PunishNoonNoticeTask implements Runnable {
             }
         }
         String suffix = punishIsActivating?"\n一天过半，现在努力还不算晚":"\n今天荒废了一半，现在努力还不算晚";
-        Events$UpdateNotification updateNotificationEvent = new Events$UpdateNotification(
+        Events.UpdateNotification updateNotificationEvent = new Events.UpdateNotification(
                 message + suffix,
                 "getaway_punish",
                 true,

@@ -21,7 +21,7 @@ import com.pl.getaway.component.Activity.welcome.SplashActivity;
 import com.pl.getaway.component.GetAwayApplication;
 import com.pl.getaway.component.GetAwayService;
 import com.pl.getaway.db.dailyClick.DailyClickSaver;
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.monitor.MonitorHandler;
 import com.pl.getaway.rescueTime.R;
 import com.pl.getaway.util.StringUtil;
@@ -295,7 +295,7 @@ public class ReminderNotifier {
 
                 // The message is parsed as HTML so the highlighted parts render. The request code
                 // and notification id are both 4443437, the same number as the daily alarm.
-                NotificationBus.getDefault().post(new Events$UpdateNotification(
+                NotificationBus.getDefault().post(new Events.UpdateNotification(
                         Html.fromHtml(message),
                         "getaway_usage",
                         true,
@@ -372,7 +372,7 @@ public class ReminderNotifier {
                 PendingIntent contentIntent = getActivityIntent(application,
                         4443436, SplashActivity.wrapLaunchIntent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
 
-                Events$UpdateNotification eventsNotification = new Events$UpdateNotification(
+                Events.UpdateNotification eventsNotification = new Events.UpdateNotification(
                         Html.fromHtml(message),
                         "getaway_usage",
                         true,
@@ -512,7 +512,7 @@ public class ReminderNotifier {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = getActivityIntent(context, 4443430, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         String content = "点击返回【" + context.getString(com.qq.e.R.string.app_name) + "】屏保页面";
-        Events$UpdateNotification eventsNotification = new Events$UpdateNotification(
+        Events.UpdateNotification eventsNotification = new Events.UpdateNotification(
                 content,
                 "getaway_foreground",
                 false,
@@ -533,7 +533,7 @@ public class ReminderNotifier {
             content = GetAwayApplication.getInstance().getString(R.string.app_name_short) + "缺少辅助服务权限，点我设置！\n否则可能导致抵扣保证金";
         }
 
-        Events$UpdateNotification eventsNotification = new Events$UpdateNotification(
+        Events.UpdateNotification eventsNotification = new Events.UpdateNotification(
                 content,
                 "getaway_other",
                 false,

@@ -8,7 +8,7 @@ import com.pl.getaway.component.Activity.getaway.GetAwayActivity;
 import com.pl.getaway.component.Activity.welcome.SplashActivity;
 import com.pl.getaway.component.GetAwayApplication;
 import com.pl.getaway.db.dailyClick.DailyClickSaver;
-import com.pl.getaway.eventbus.Events$UpdateNotification;
+import com.pl.getaway.eventbus.Events;
 import com.pl.getaway.rescueTime.R;
 import com.pl.getaway.situation.sleep.SleepSituationHandler;
 import com.pl.getaway.util.WeekDay;
@@ -55,7 +55,7 @@ public class SleepNoticeTask implements Runnable {
         PendingIntent pendingIntent = getActivityIntent(GetAwayApplication.getInstance(), 4443438, backToGetAwayIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Events$UpdateNotification updateNotificationEvent = new Events$UpdateNotification(
+        Events.UpdateNotification updateNotificationEvent = new Events.UpdateNotification(
                 "不早点睡吗？明天才能元气满满哦~",
                 "getaway_sleep",
                 true,
