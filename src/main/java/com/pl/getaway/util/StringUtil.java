@@ -37,14 +37,14 @@ public class StringUtil {
     /**
      * The text with the first occurrence of highlight in the colour and typeface style.
      */
-    public static CharSequence B(String text, String highlight, int color, Typeface typeface) {
-        return C(text, highlight, color, typeface, 0);
+    public static CharSequence highlightSpan(String text, String highlight, int color, Typeface typeface) {
+        return highlightSpan(text, highlight, color, typeface, 0);
     }
 
     /**
-     * As B, and the highlight set to sizePx pixels when sizePx is above 0.
+     * As above, and the highlight set to sizePx pixels when sizePx is above 0.
      */
-    public static CharSequence C(String text, String highlight, int color, Typeface typeface, int sizePx) {
+    public static CharSequence highlightSpan(String text, String highlight, int color, Typeface typeface, int sizePx) {
         SpannableString spannable = new SpannableString(text);
         int start = text.indexOf(highlight);
         if (start < 0) {

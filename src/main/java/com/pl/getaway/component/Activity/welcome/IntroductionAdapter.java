@@ -22,13 +22,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pl.getaway.rescueTime.R;
+import com.pl.getaway.util.DisplayUtil;
 import com.pl.getaway.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import r.d70;
-import r.ir2;
 
 /**
  * Pager over the fixed introduction pages. The constructor builds one fragment per entry in items,
@@ -47,8 +47,8 @@ public class IntroductionAdapter extends FragmentPagerAdapter {
                 "超多定制项，所有场景全Hold住",
                 R.drawable.intro_2);
 
-        // Each highlight is a substring of its title, and both are passed to StringUtil.C
-        // together.
+        // Each highlight is a substring of its title, and both are passed to
+        // StringUtil.highlightSpan together.
         IntroductionItem item_1 = new IntroductionItem(
                 "隔离打扰，专注0分心",
                 "0分心",
@@ -77,10 +77,10 @@ public class IntroductionAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
 
     /**
-     * fm must be an AppCompatActivity, otherwise the cast throws ClassCastException.
+     * context must be an AppCompatActivity, otherwise the cast throws ClassCastException.
      */
-    public IntroductionAdapter(Context fm, boolean last_try, View.OnClickListener click_enter) {
-        super(((AppCompatActivity)fm).getSupportFragmentManager());
+    public IntroductionAdapter(Context context, boolean last_try, View.OnClickListener click_enter) {
+        super(((AppCompatActivity)context).getSupportFragmentManager());
         for (int i = 0; i < items.length; i++) {
             IntroductionFragment fragment = new IntroductionFragment();
             Bundle bundle = new Bundle();
@@ -165,7 +165,7 @@ public class IntroductionAdapter extends FragmentPagerAdapter {
 
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
-                    titleTv.setText(StringUtil.C(getItems()[position].title, getItems()[position].highlight, getActivity().getResources().getColor(R.color.new_ui_setting_text_import), Typeface.DEFAULT_BOLD, (int) ir2.g(42.0F)));
+                    titleTv.setText(StringUtil.highlightSpan(getItems()[position].title, getItems()[position].highlight, getActivity().getResources().getColor(R.color.new_ui_setting_text_import), Typeface.DEFAULT_BOLD, (int) DisplayUtil.dp2px(42.0F)));
                     subtitleTv.setText(getItems()[position].subtitle);
                     contentTv.setText(getItems()[position].content);
                 }

@@ -82,10 +82,10 @@ public class IntroductionOldAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
 
     /**
-     * fm must be an AppCompatActivity, otherwise the cast throws ClassCastException.
+     * context must be an AppCompatActivity, otherwise the cast throws ClassCastException.
      */
-    public IntroductionOldAdapter(Context fm, boolean last_try, View.OnClickListener click_enter) {
-        super(((AppCompatActivity)fm).getSupportFragmentManager());
+    public IntroductionOldAdapter(Context context, boolean last_try, View.OnClickListener click_enter) {
+        super(((AppCompatActivity)context).getSupportFragmentManager());
         for (int i = 0; i < items.length; i++) {
             IntroductionFragment fragment = new IntroductionFragment();
             Bundle bundle = new Bundle();
@@ -178,7 +178,7 @@ public class IntroductionOldAdapter extends FragmentPagerAdapter {
                 titleTv.setText(getItems()[position].title);
                 // Unlike IntroductionAdapter, the highlight is applied to the content text here,
                 // not the title.
-                contentTv.setText(StringUtil.B(getItems()[position].content, getItems()[position].highlight, getActivity().getResources().getColor(R.color.new_ui_theme_color), Typeface.DEFAULT_BOLD));
+                contentTv.setText(StringUtil.highlightSpan(getItems()[position].content, getItems()[position].highlight, getActivity().getResources().getColor(R.color.new_ui_theme_color), Typeface.DEFAULT_BOLD));
 
                 // The last image starts at 0.2 scale. The animation below grows it to 0.7, so
                 // starting larger would shrink or skip that growth.

@@ -1,13 +1,13 @@
-package r;
+package com.pl.getaway.util;
 
 import android.content.res.Resources;
 
-public class ir2 {
+public class DisplayUtil {
 
     /**
      * dp to px.
      */
-    public static float g(float dp) {
+    public static float dp2px(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
