@@ -152,7 +152,7 @@ public class ReserveSettingSaver implements Cloneable {
                                 for (PomodoroSituationHandler pomoHandler : PomodoroHandlerManager.getInstance().getHandlers()) {
                                     // dbId must be non-null for TYPE_DB entries, because equals is
                                     // called on it.
-                                    if (reserveSetting.dbId.equals(((PomoHandlerSaver)pomoHandler.getHandlerSaver()).getId())) {
+                                    if (reserveSetting.dbId.equals(pomoHandler.getHandlerSaver().getId())) {
                                         tag = "番茄工作任务-【" + pomoHandler.toString() + "】";
                                         pomoHandler.setIsUsing(reserveSetting.toState);
                                         // setIsUsing is applied to the in-memory handler even when
@@ -171,7 +171,7 @@ public class ReserveSettingSaver implements Cloneable {
                             // 监督玩机
                             else if (PunishHandlerSaver.class.getName().equals(reserveSetting.dbClass)) {
                                 for (PunishSituationHandler punishHandler : PunishHandlerManager.getInstance().getHandlers()) {
-                                    if (reserveSetting.dbId.equals(((PunishHandlerSaver)punishHandler.getHandlerSaver()).getId())) {
+                                    if (reserveSetting.dbId.equals(punishHandler.getHandlerSaver().getId())) {
                                         tag = "监督玩机任务-【" + punishHandler.toString() + "】";
                                         punishHandler.setIsUsing(reserveSetting.toState);
                                         if (reserveSetting.autoDelete)
@@ -203,7 +203,7 @@ public class ReserveSettingSaver implements Cloneable {
                             // 睡眠计划
                             else if (SleepHandlerSaver.class.getName().equals(reserveSetting.dbClass)) {
                                 for (SleepSituationHandler sleepHandler : SleepHandlerManager.getInstance().getHandlers()) {
-                                    if (reserveSetting.dbId.equals(((SleepHandlerSaver)sleepHandler.getHandlerSaver()).getId())) {
+                                    if (reserveSetting.dbId.equals(sleepHandler.getHandlerSaver().getId())) {
                                         tag = "睡眠计划任务-【" + sleepHandler.toString() + "】";
                                         sleepHandler.setIsUsing(reserveSetting.toState);
                                         if (reserveSetting.autoDelete)

@@ -28,9 +28,9 @@ import common.PomodoroHandlerManager;
 import common.PunishHandlerManager;
 import common.SettingsStore;
 import common.SkipPunishAction;
-import io.reactivex.Observable;
 import common.UsageCalculator;
 import common.UsageStat;
+import io.reactivex.Observable;
 
 /**
  * Midday supervision prompt, sent only when no pomodoro handler is active today and usage has
@@ -58,7 +58,7 @@ public class PunishNoonNoticeTask implements Runnable {
         eventsGetAwayPage.iconRes = R.drawable.push_to_use_punish;
         eventsGetAwayPage.hint = "可以在【我的-通用设置-提供使用建议】调整通知";
         eventsGetAwayPage.neutralAction = MuteReminderAction.class;
-        intent.putExtra("com.pl.getaway.component.Activity.getaway.event", eventsGetAwayPage);
+        intent.putExtra(GetAwayActivity.EXTRA_EVENT, eventsGetAwayPage);
 
         Intent backToGetAwayIntent = SplashActivity.wrapLaunchIntent(intent);
         // Shares request code and notification id 4443439 with the morning notice.

@@ -459,9 +459,7 @@ public class ReminderNotifier {
             // takes the same form as the 22:30 default.
             String dailyReportTime = SettingsStore.getString("dayly_report_notice_time", "22:30");
             long delay = AppTimeUtil.getTimeOnDay(CalendarDay.today(), dailyReportTime);
-            TimeUtil.currentTimeMillis();
-            long daylyDelay = delay;
-            AlarmScheduler.setAlarm(GetAwayApplication.getInstance(), daylyDelay + 3000, "rescueTimeaction_schedule_check_point_daily", 4443437);
+            AlarmScheduler.setAlarm(GetAwayApplication.getInstance(), delay + 3000, "rescueTimeaction_schedule_check_point_daily", 4443437);
         }
         // 权限检查通知
         if (SettingsStore.getBoolean("auto_check_permission", true)) {
@@ -494,7 +492,7 @@ public class ReminderNotifier {
             NotificationManager notificationManager = (NotificationManager) GetAwayApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
             // Skips posting while a notification with id 4443430 is still showing. The lookup
             // needs API 23, so older versions always post.
-            if(Build.VERSION.SDK_INT >= 23){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 StatusBarNotification[] statusBarNotifications = notificationManager.getActiveNotifications();
                 if(statusBarNotifications != null){
                     for (StatusBarNotification statusBarNotification : statusBarNotifications) {

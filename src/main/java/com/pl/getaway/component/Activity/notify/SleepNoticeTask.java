@@ -48,7 +48,7 @@ public class SleepNoticeTask implements Runnable {
         eventsGetAwayPage.iconRes = R.drawable.push_to_use_sleep;
         eventsGetAwayPage.hint = "可以在【我的-通用设置-提供使用建议】调整通知";
         eventsGetAwayPage.neutralAction = MuteReminderAction.class;
-        intent.putExtra("com.pl.getaway.component.Activity.getaway.event", eventsGetAwayPage);
+        intent.putExtra(GetAwayActivity.EXTRA_EVENT, eventsGetAwayPage);
 
         Intent backToGetAwayIntent = SplashActivity.wrapLaunchIntent(intent);
         // Request code 4443438 matches the notification id and the sleep alarm's request code.
