@@ -14,11 +14,6 @@ import java.util.List;
  */
 public class UsageCalculator {
     /**
-     * UsageEvents.Event.KEYGUARD_HIDDEN, from API 28.
-     */
-    private static final int KEYGUARD_HIDDEN = 18;
-
-    /**
      * Today's usage, from local midnight until now.
      */
     public static UsageStat calculate(List<String> excludedPackages) {
@@ -53,7 +48,7 @@ public class UsageCalculator {
             events.getNextEvent(event);
             String packageName = event.getPackageName();
             int type = event.getEventType();
-            if (type == KEYGUARD_HIDDEN) {
+            if (type == UsageEvents.Event.KEYGUARD_HIDDEN) {
                 stat.unlockCount++;
             } else if (type == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                 if (foregroundPackage != null && !excludedPackages.contains(foregroundPackage)) {

@@ -37,7 +37,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Helpers shared by the job tests.
+ * Helpers shared by the tests.
  */
 public class TestSupport {
     private static final long DAY = 24 * 3600000L;
@@ -49,7 +49,7 @@ public class TestSupport {
 
     /**
      * Creates GetAwayService from the intent with which the app's start asked for it, runs Rx's
-     * worker threads inline so that a job ends before the test reads its result, and reloads the
+     * worker threads inline so that a task ends before the test reads its result, and reloads the
      * task managers, singletons that outlive each test's database.
      */
     public static void startService() {

@@ -43,7 +43,7 @@ public class GetAwayService extends Service {
     @Subscribe
     public void onUpdateNotification(Events.UpdateNotification event) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel(event.channelId) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(event.channelId) == null) {
             notificationManager.createNotificationChannel(new NotificationChannel(event.channelId, event.channelId,
                     event.alert ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_LOW));
         }
